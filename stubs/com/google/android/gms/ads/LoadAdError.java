@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AdMob SDK (no served version has both this InterstitialAd and LoadAdError).
+ * There is no ad service here: a load never fills and reports a failure to its listener.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}
