@@ -15,6 +15,9 @@ import Toxic.infotech.tscreen.tvconnecttoscreen.toxic_FotoEditorIncSplash.t_Acti
 import android.app.Activity;
 import android.view.View;
 
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
 import com.preference.PowerPreference;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -71,6 +75,45 @@ public class HomeTest {
         click(home, R.id.start, 0, toxic_SelectTYourTvActivity.class, 1);
         click(home, R.id.Guide, 1, toxic_ScreenMirroringGuideActivity.class, 0);
         click(home, R.id.start, 2, null, 3);
+    }
+
+    /**
+     * Takes the place of the screen's interstitial: ready to show, it keeps the listener that it is
+     * given.
+     */
+    static class LoadedInterstitial extends InterstitialAd {
+        InterstitialAdListener listener;
+
+        LoadedInterstitial(Activity screen) {
+            super(screen, "test");
+            ReflectionHelpers.setField(screen, "fbInterstitial", this);
+        }
+
+        @Override
+        public boolean isAdLoaded() {
+            return true;
+        }
+
+        @Override
+        public boolean show() {
+            return true;
+        }
+
+        @Override
+        public void setAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    @Test
+    public void loadedInterstitialOpensTheScreenOnceDismissed() {
+        toxic_HomeActivity home = Robolectric.buildActivity(toxic_HomeActivity.class).setup().get();
+        LoadedInterstitial ad = new LoadedInterstitial(home);
+        PowerPreference.getDefaultFile().setInt(TADHelper.PREF_AD_COUNTER, 0);
+        home.findViewById(R.id.start).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ad.listener.onInterstitialDismissed(ad);
+        assertEquals(toxic_SelectTYourTvActivity.class.getName(), nextScreen(home));
     }
 
     @Test

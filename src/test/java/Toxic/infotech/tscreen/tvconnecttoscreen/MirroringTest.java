@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.AdError;
 import com.preference.PowerPreference;
 
 import org.junit.Test;
@@ -90,6 +91,14 @@ public class MirroringTest {
         assertMarked(mode, R.id.automodelay, R.id.autotrue1, R.id.manualmodelay, R.id.manualtrue2);
 
         mode.findViewById(R.id.auto_image).performClick();
+        assertEquals(toxic_ScreenMirroringProgressActivity.class.getName(),
+                shadowOf(mode).getNextStartedActivity().getComponent().getClassName());
+
+        // With an ad ready, the progress screen waits for the ad, and opens even if it fails.
+        HomeTest.LoadedInterstitial ad = new HomeTest.LoadedInterstitial(mode);
+        mode.findViewById(R.id.manual_image).performClick();
+        assertNull(shadowOf(mode).getNextStartedActivity());
+        ad.listener.onError(ad, AdError.INTERNAL_ERROR);
         assertEquals(toxic_ScreenMirroringProgressActivity.class.getName(),
                 shadowOf(mode).getNextStartedActivity().getComponent().getClassName());
     }

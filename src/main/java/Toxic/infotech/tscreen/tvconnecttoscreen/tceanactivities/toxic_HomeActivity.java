@@ -174,6 +174,9 @@ public class toxic_HomeActivity extends Activity implements View.OnClickListener
         super.onDestroy();
 
         canLoadInterstitial = false;
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
 
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
@@ -205,6 +208,9 @@ public class toxic_HomeActivity extends Activity implements View.OnClickListener
     }
 
     private void loadFacebookInterstitial() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         fbInterstitial = new com.facebook.ads.InterstitialAd(
                 toxic_HomeActivity.this, "YOUR_PLACEMENT_ID");
         // A placement of "NA" skips loading. isAdLoaded() then stays false, and clicks navigate
@@ -253,8 +259,8 @@ public class toxic_HomeActivity extends Activity implements View.OnClickListener
                 fbInterstitial.show();
 
 
-                fbInterstitial.buildLoadAdConfig()
-                        .withAdListener(new InterstitialAdListener() {
+                fbInterstitial
+                        .setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
 

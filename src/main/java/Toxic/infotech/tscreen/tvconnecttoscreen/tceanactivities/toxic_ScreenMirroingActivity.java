@@ -220,6 +220,9 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
         super.onDestroy();
 
         canLoadInterstitial = false;
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
 
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
@@ -253,6 +256,9 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
     }
 
     private void loadFacebookInterstitial() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         fbInterstitial = new com.facebook.ads.InterstitialAd(
                 toxic_ScreenMirroingActivity.this, "YOUR_PLACEMENT_ID");
 
@@ -299,8 +305,8 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
                 fbInterstitial.show();
 
 
-                fbInterstitial.buildLoadAdConfig()
-                        .withAdListener(new InterstitialAdListener() {
+                fbInterstitial
+                        .setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
 
