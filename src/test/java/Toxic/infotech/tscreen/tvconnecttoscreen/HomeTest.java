@@ -17,7 +17,6 @@ import android.view.View;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-
 import com.preference.PowerPreference;
 
 import org.junit.Before;
