@@ -60,8 +60,7 @@ public class tYourTvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof ViewHolder) {
             populateItemRows((ViewHolder) holder, position);
         } else if (holder instanceof LoadingViewHolder) {
-            ProgressBar progressBar = ((LoadingViewHolder) holder).progressBar;
-            progressBar.setIndeterminate(true);
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }
 
     }
@@ -85,7 +84,7 @@ public class tYourTvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 

@@ -77,8 +77,8 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
 
 
 
-        autotrue1 = (CircleImageView) findViewById(R.id.autotrue1);
-        manualtrue2 = (CircleImageView) findViewById(R.id.manualtrue2);
+        autotrue1 = findViewById(R.id.autotrue1);
+        manualtrue2 = findViewById(R.id.manualtrue2);
         auto_image = findViewById(R.id.auto_image);
         auto_image.setOnClickListener(this);
         // Loading starts in onCreate so an ad may already be loaded by the first click.

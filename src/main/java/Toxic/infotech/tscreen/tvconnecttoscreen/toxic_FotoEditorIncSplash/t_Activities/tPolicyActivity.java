@@ -42,15 +42,15 @@ public class tPolicyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tactivity_policy);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         // The ad area gets at least one eleventh of the screen height. For example, 1920 px / 11 =
         // 174 px after integer truncation.
-        int height = (int) getResources().getDisplayMetrics().heightPixels / 11;
+        int height = getResources().getDisplayMetrics().heightPixels / 11;
         adContainer.setMinimumHeight(height);
         adContainer.setGravity(Gravity.BOTTOM | Gravity.CENTER);
         TADHelper.showAdMobBanner(tPolicyActivity.this, adContainer);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         pDialog = new ProgressDialog(tPolicyActivity.this);
         pDialog.setMessage("Please wait...");
@@ -58,8 +58,7 @@ public class tPolicyActivity extends Activity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        WebViewClient webClient = new CustomWebViewClient();
-        webView.setWebViewClient(webClient);
+        webView.setWebViewClient(new CustomWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/privacy_policy.html");
 
