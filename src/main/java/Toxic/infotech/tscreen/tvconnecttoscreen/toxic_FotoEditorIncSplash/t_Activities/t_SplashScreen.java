@@ -30,8 +30,8 @@ public class t_SplashScreen extends tActivityManagePermission {
         PowerPreference.init(this);
         // A failure to read or store the ID is swallowed, so startup continues without it.
         try {
-            final String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            PowerPreference.getDefaultFile().setString(TADHelper.PREF_UNIQUE_ID, android_id);
+            final String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            PowerPreference.getDefaultFile().setString(TADHelper.PREF_UNIQUE_ID, androidId);
         }
         catch (Exception e) {
         }
@@ -47,9 +47,9 @@ public class t_SplashScreen extends tActivityManagePermission {
                 // isStart true.
                 new Handler().postDelayed(() -> {
                     if (TADHelper.isNetworkAvailable(t_SplashScreen.this)) {
-                        getID();
+                        openStartScreen();
                     } else {
-                    onExits();
+                    openStartScreenOffline();
                 }
                 }, 500);
             }
@@ -59,9 +59,9 @@ public class t_SplashScreen extends tActivityManagePermission {
                 // A denial does not block startup. It takes the same path as a grant.
                 new Handler().postDelayed(() -> {
                     if (TADHelper.isNetworkAvailable(t_SplashScreen.this)) {
-                        getID();
+                        openStartScreen();
                     } else {
-                    onExits();
+                    openStartScreenOffline();
                 }
                 }, 500);
             }
@@ -78,19 +78,19 @@ public class t_SplashScreen extends tActivityManagePermission {
     /**
      * Starts t_Splashactivity and finishes this screen, so back does not return to the splash.
      */
-    private void getID() {
-        Intent in = new Intent();
-        in.setClass(t_SplashScreen.this, t_Splashactivity.class);
-        in.putExtra("isStart", true);
-        startActivity(in);
+    private void openStartScreen() {
+        Intent intent = new Intent();
+        intent.setClass(t_SplashScreen.this, t_Splashactivity.class);
+        intent.putExtra("isStart", true);
+        startActivity(intent);
         finish();
     }
 
-    private void onExits() {
-        Intent in1 = new Intent();
-        in1.setClass(t_SplashScreen.this, t_Splashactivity.class);
-        in1.putExtra("isStart", true);
-        startActivity(in1);
+    private void openStartScreenOffline() {
+        Intent intent = new Intent();
+        intent.setClass(t_SplashScreen.this, t_Splashactivity.class);
+        intent.putExtra("isStart", true);
+        startActivity(intent);
         finish();
     }
 }
