@@ -100,16 +100,16 @@ public class tYourTvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void populateItemRows(ViewHolder holder, int position) {
-        t_YoutTvModel oceanYoutTvModel = arrayList.get(position);
+        t_YoutTvModel tvModel = arrayList.get(position);
 
-        holder.textTv.setText(oceanYoutTvModel.getTv());
+        holder.textTv.setText(tvModel.getTv());
 
         holder.mainlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This is the position captured when the row was bound. It is not read again at
                 // click time.
-                tYourTvClick.Click(oceanYoutTvModel.getTv(), position);
+                tYourTvClick.Click(tvModel.getTv(), position);
             }
         });
 

@@ -42,8 +42,8 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
     private Interstitial appNextInterstitial;
     private boolean canLoadInterstitial = true;
     private Dialog progressDialog;
-    CircleImageView autotrue1;
-    CircleImageView manualtrue2;
+    CircleImageView autoMark;
+    CircleImageView manualMark;
     RelativeLayout automodelay;
     RelativeLayout manualmodelay;
 
@@ -77,8 +77,8 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
 
 
 
-        autotrue1 = findViewById(R.id.autotrue1);
-        manualtrue2 = findViewById(R.id.manualtrue2);
+        autoMark = findViewById(R.id.autotrue1);
+        manualMark = findViewById(R.id.manualtrue2);
         auto_image = findViewById(R.id.auto_image);
         auto_image.setOnClickListener(this);
         // Loading starts in onCreate so an ad may already be loaded by the first click.
@@ -90,16 +90,16 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
 
         // Auto mode starts selected. The two listeners below keep exactly one row marked: true11
         // with mode_orange for the chosen row, circleback1 with mode_black for the other.
-        autotrue1.setImageDrawable(getResources().getDrawable(R.drawable.true11));
+        autoMark.setImageDrawable(getResources().getDrawable(R.drawable.true11));
         automodelay.setBackgroundResource(R.drawable.mode_orange);
         automodelay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
 
-                autotrue1.setImageDrawable(getResources().getDrawable(R.drawable.true11));
+                autoMark.setImageDrawable(getResources().getDrawable(R.drawable.true11));
 
-                manualtrue2.setImageDrawable(getResources().getDrawable(R.drawable.circleback1));
+                manualMark.setImageDrawable(getResources().getDrawable(R.drawable.circleback1));
 
                 automodelay.setBackgroundResource(R.drawable.mode_orange);
 
@@ -109,9 +109,9 @@ public class toxic_ScreenMirroingActivity extends Activity implements View.OnCli
         manualmodelay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manualtrue2.setImageDrawable(getResources().getDrawable(R.drawable.true11));
+                manualMark.setImageDrawable(getResources().getDrawable(R.drawable.true11));
 
-                autotrue1.setImageDrawable(getResources().getDrawable(R.drawable.circleback1));
+                autoMark.setImageDrawable(getResources().getDrawable(R.drawable.circleback1));
 
                 manualmodelay.setBackgroundResource(R.drawable.mode_orange);
 
