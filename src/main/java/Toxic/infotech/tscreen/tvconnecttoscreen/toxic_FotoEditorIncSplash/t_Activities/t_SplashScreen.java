@@ -5,6 +5,7 @@ import Toxic.infotech.tscreen.tvconnecttoscreen.Tadapters.TADHelper;
 import Toxic.infotech.tscreen.tvconnecttoscreen.Tadapters.tActivityManagePermission;
 import Toxic.infotech.tscreen.tvconnecttoscreen.Tadapters.tPermissionResult;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,9 +39,9 @@ public class t_SplashScreen extends tActivityManagePermission {
         AudienceNetworkAds.initialize(this);
         MobileAds.initialize(this);
 
-        askCompactPermissions(new String[]{"android.permission.INTERNET",
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"}, new tPermissionResult() {
+        askCompactPermissions(new String[]{Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new tPermissionResult() {
             @Override
             public void permissionGranted() {
                 // After a half-second delay, both network outcomes open the same screen with
